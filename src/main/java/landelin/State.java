@@ -66,6 +66,30 @@ public class State
         return state;
     }
 
+    public State()
+    {
+        field = new int[3][3];
+        int[] init = {0,1,2,3,4,5,6,7,8};
+        Random random = new Random();
+        for (int i = 0; i < 9; i++)
+        {
+            // Each step swaps two slots, so init stays a permutation of 0 to 8.
+            int shift = random.nextInt(9);
+            int shifted = (i+shift)%9;
+            int temp = init[i];
+            init[i] = init[shifted];
+            init[shifted] = temp;
+        }
+
+        for (int i = 0; i < 9; i++)
+        {
+            field[i/3][i%3] = init[i];
+            if (init[i] == 0) zeroPos = new Point(i%3, i/3);
+        }
+        print();
+        System.out.println(badCount());
+    }
+
     /**
      * Stores the array itself. zeroPos must name the cell that holds 0.
      */
