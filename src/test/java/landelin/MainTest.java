@@ -14,8 +14,6 @@ import org.junit.Test;
 
 public class MainTest
 {
-    static final String GOAL = "123804765";
-
     static String capture(Runnable run)
     {
         PrintStream out = System.out;
@@ -32,19 +30,6 @@ public class MainTest
         return buf.toString();
     }
 
-    /** Manhattan distance of a board written as nine digits, row by row, worked out apart from State. */
-    static int distance(String board)
-    {
-        int res = 0;
-        for (int k = 0; k < 9; k++)
-        {
-            int goal = GOAL.indexOf(board.charAt(k));
-            if (board.charAt(k) != '0')
-                res += Math.abs(k/3 - goal/3) + Math.abs(k%3 - goal%3);
-        }
-        return res;
-    }
-
     @Test
     public void mainSolvesTenScramblesAndAveragesEachFive()
     {
@@ -59,8 +44,10 @@ public class MainTest
             else if (lines[i].startsWith("SOLUTION FOUND, DEEP: "))
             {
                 int moves = Integer.parseInt(lines[i].substring(22)) - 1;
-                assertTrue(board, moves >= distance(board));
-                assertEquals(board, distance(board) % 2, moves % 2);
+                int blank = board.indexOf('0');
+                int distance = StateTest.board(board, blank % 3, blank / 3).manhattan();
+                assertTrue(board, moves >= distance);
+                assertEquals(board, distance % 2, moves % 2);
                 depths.add(moves + 1);
                 board = null;
             }

@@ -13,6 +13,8 @@ import org.junit.Test;
 
 public class StateTest
 {
+    static final String GOAL = "123804765";
+
     /** A board from nine digits, row by row, with the blank at column x and row y. */
     static State board(String digits, int x, int y)
     {
@@ -41,7 +43,7 @@ public class StateTest
 
             int misplaced = 0;
             for (int k = 0; k < 9; k++)
-                if (digits.charAt(k) != '0' && digits.charAt(k) != MainTest.GOAL.charAt(k))
+                if (digits.charAt(k) != '0' && digits.charAt(k) != GOAL.charAt(k))
                     misplaced++;
             assertEquals(String.valueOf(misplaced), lines[4]);
             assertEquals(misplaced, made[0].badCount());
