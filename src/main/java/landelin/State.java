@@ -28,7 +28,8 @@ public class State
         // altered.
         State state = new State(solution, new Point(1,1));
 
-        for (int i = 0; i < random.nextInt(5000); i++)
+        int moves = random.nextInt(5000);
+        for (int i = 0; i < moves; i++)
         {
             switch (random.nextInt(4))
             {

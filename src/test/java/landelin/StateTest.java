@@ -55,6 +55,17 @@ public class StateTest
     }
 
     @Test
+    public void scrambleWalksFarFromTheGoal()
+    {
+        // One drawn count of up to 5000 moves leaves boards about 14 Manhattan steps from the goal
+        // on average. A bound redrawn every move ends the walk early, at about 10.
+        int sum = 0;
+        for (int run = 0; run < 200; run++)
+            sum += State.genState().manhattan();
+        assertTrue("mean " + sum / 200.0, sum / 200.0 > 12);
+    }
+
+    @Test
     public void movesSlideTheBlankInACopyAndStopAtTheEdge()
     {
         State goal = board("123804765", 1, 1);
